@@ -1,0 +1,51 @@
+package com.valderex.graduation_predictor
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+
+class Soal : AppCompatActivity(), Hasil.OnFragmentInteractionListener, Hasil_Tidak.OnFragmentInteractionListener, Soal_org.OnFragmentInteractionListener, Soal_ipk.OnFragmentInteractionListener, Soal_skolah.OnFragmentInteractionListener, Soal_daerah.OnFragmentInteractionListener, Soal_jalur.OnFragmentInteractionListener {
+    override fun onFragmentInteraction(uri: Uri) {
+
+    }
+
+   val name: MutableList<String> = mutableListOf<String>()
+    val value: MutableList<String> = mutableListOf<String>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_main)
+
+            // Soal_ipk is the first question. Its "main" tag is what onBackPressed looks up.
+            val fragment = Soal_ipk()
+            val fragmentManager = supportFragmentManager
+            val transaction = fragmentManager.beginTransaction()
+            transaction.replace(R.id.activity_main, fragment,"main")
+            transaction.addToBackStack(null)
+            transaction.commit()
+
+
+
+    }
+
+    override fun onBackPressed() {
+        // Back closes the activity on the first question, or once a fragment tagged "hasil" or
+        // "hasilx" has been added. Popping the first entry would leave the container empty. On any
+        // other screen, back returns to the previous question.
+        val fragment = supportFragmentManager.findFragmentByTag("main") as Soal_ipk
+        val fragment2 = supportFragmentManager.findFragmentByTag("hasilx")
+        val fragment3 = supportFragmentManager.findFragmentByTag("hasil") 
+        if (fragment.isVisible || fragment3 != null || fragment2 != null){
+            this.finish()
+
+        }
+        else {
+            super.onBackPressed()
+        }
+    }
+
+
+
+
+}
