@@ -123,12 +123,10 @@ class Soal_ipk : Fragment() {
                                                 val ipk = ipk_total / 5
                                                 Log.d("IPK", ipk.toString())
                                                 // Above 3.5 goes straight to Hasil. Above 3 up to
-                                                // 3.5 asks more questions through Soal_org. Above 0
-                                                // and below 3.0 goes to Hasil_Tidak. Five values of
+                                                // 3.5 asks more questions through Soal_org. Up to
+                                                // and including 3.0 goes to Hasil_Tidak. Five values of
                                                 // 3.5 average exactly 3.5 and go to Soal_org, not
-                                                // Hasil. An average of exactly 3.0, or of 0.0,
-                                                // matches no branch, and the click leaves the screen
-                                                // unchanged.
+                                                // Hasil.
                                                 if (ipk > 3.5) {
                                                     val fragment = Hasil()
                                                     // The bundle gets copies as ArrayList, the type
@@ -164,7 +162,7 @@ class Soal_ipk : Fragment() {
                                                     fragmentTransaction.replace(this.id, fragment)
                                                     fragmentTransaction.addToBackStack(null)
                                                     fragmentTransaction.commit()
-                                                } else if (ipk > 0.0 && ipk < 3.0) {
+                                                } else if (ipk <= 3.0) {
                                                     val fragment = Hasil_Tidak()
                                                     val listName = ArrayList(names)
                                                     val listValue = ArrayList(values)

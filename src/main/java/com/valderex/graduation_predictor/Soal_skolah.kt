@@ -34,7 +34,7 @@ class Soal_skolah : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_soal_skolah, container, false)
         // label of this question; the chosen answer is appended to value on click
-        name!!.add("Jalur Masuk")
+        name!!.add("Asal Sekolah")
         view.findViewById<Button>(R.id.sma).setOnClickListener(object: View.OnClickListener{
             override fun onClick(view: View?) {
                 // The answer is appended after the label, so the same index in name and value
