@@ -17,6 +17,8 @@ class Soal : AppCompatActivity(), Hasil.OnFragmentInteractionListener, Hasil_Tid
 
         setContentView(R.layout.activity_main)
 
+        // On a recreation, such as a rotation, the fragment manager restores the screens itself.
+        if (savedInstanceState == null) {
             // Soal_ipk is the first question. Its "main" tag is what onBackPressed looks up.
             val fragment = Soal_ipk()
             val fragmentManager = supportFragmentManager
@@ -24,6 +26,7 @@ class Soal : AppCompatActivity(), Hasil.OnFragmentInteractionListener, Hasil_Tid
             transaction.replace(R.id.activity_main, fragment,"main")
             transaction.addToBackStack(null)
             transaction.commit()
+        }
 
 
 

@@ -46,6 +46,10 @@ class Soal_daerah : Fragment() {
         val tengah =view.findViewById<Button>(R.id.tengah)
         val timur =view.findViewById<Button>(R.id.timur)
 
+        // Each new view starts from copies of the arguments, so coming back to this question drops
+        // the label and answer that an earlier view added.
+        name = ArrayList(arguments!!.getStringArrayList("name")!!)
+        value = ArrayList(arguments!!.getStringArrayList("value")!!)
         // The label is added here and its answer on a button press, so both lists keep the same
         // length.
         name!!.add("Asal Daerah")

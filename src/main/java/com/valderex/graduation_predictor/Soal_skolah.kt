@@ -33,6 +33,10 @@ class Soal_skolah : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_soal_skolah, container, false)
+        // Each new view starts from copies of the arguments, so coming back to this question drops
+        // the label and answer that an earlier view added.
+        name = ArrayList(arguments!!.getStringArrayList("name")!!)
+        value = ArrayList(arguments!!.getStringArrayList("value")!!)
         // label of this question; the chosen answer is appended to value on click
         name!!.add("Asal Sekolah")
         view.findViewById<Button>(R.id.sma).setOnClickListener(object: View.OnClickListener{

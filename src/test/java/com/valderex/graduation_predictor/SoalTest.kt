@@ -19,7 +19,8 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SoalTest {
-    private var soal = Robolectric.buildActivity(Soal::class.java).setup().get()
+    private var started = Robolectric.buildActivity(Soal::class.java).setup()
+    private var soal = started.get()
     private val semesters = listOf(R.id.sem, R.id.sem2, R.id.sem3, R.id.sem4, R.id.sem5)
 
     private fun screen(): Fragment = soal.supportFragmentManager.findFragmentById(R.id.activity_main)!!
@@ -38,7 +39,8 @@ class SoalTest {
 
     /** Starts Soal anew, answers the first question as Ani with [ipk], then presses [clicks]. */
     private fun reach(vararg clicks: Int, ipk: List<String> = List(5) { "3.5" }): Fragment {
-        soal = Robolectric.buildActivity(Soal::class.java).setup().get()
+        started = Robolectric.buildActivity(Soal::class.java).setup()
+        soal = started.get()
         field(R.id.name).setText("Ani")
         semesters.zip(ipk).forEach { (id, text) -> field(id).setText(text) }
         click(R.id.hit)
@@ -127,11 +129,17 @@ class SoalTest {
 
     @Test
     fun theLongestPathListsEveryAnswerInOrder() {
-        assertTrue(reach(R.id.tidak, R.id.sma, R.id.barat, R.id.snmptn) is Hasil)
-        assertEquals(
-            ipkLines + listOf("Organisasi: Tidak", "Asal Sekolah: SMAN/MAN", "Asal Daerah: Barat", "Jalur Masuk: SNMPTN"),
-            answers()
-        )
+        for (rotated in listOf(false, true)) {
+            reach(R.id.tidak)
+            // a rotation recreates Soal; the question and the answers so far stay
+            if (rotated) soal = started.recreate().get()
+            listOf(R.id.sma, R.id.barat, R.id.snmptn).forEach { click(it) }
+            assertTrue(screen() is Hasil)
+            assertEquals(
+                ipkLines + listOf("Organisasi: Tidak", "Asal Sekolah: SMAN/MAN", "Asal Daerah: Barat", "Jalur Masuk: SNMPTN"),
+                answers()
+            )
+        }
     }
 
     @Test
@@ -148,5 +156,16 @@ class SoalTest {
         reach(R.id.ya)
         back()
         assertTrue(soal.isFinishing)
+
+        // a question answered again after back keeps only the new answer
+        val path = listOf(R.id.tidak, R.id.sma, R.id.barat)
+        val kept = listOf("Organisasi: Tidak", "Asal Sekolah: SMAN/MAN")
+        val again = listOf(R.id.ya to "Organisasi: Ya", R.id.smks to "Asal Sekolah: SMKS", R.id.timur to "Asal Daerah: Timur")
+        for (step in again.indices) {
+            reach(*path.take(step + 1).toIntArray())
+            back()
+            click(again[step].first)
+            assertEquals(ipkLines + kept.take(step) + again[step].second, answers())
+        }
     }
 }
