@@ -33,9 +33,7 @@ class Soal_ipk : Fragment() {
         }
         // This assumes an AppCompatActivity host; the cast throws otherwise. The action bar is
         // shown whenever this screen is created.
-        val pre_main :AppCompatActivity = activity as AppCompatActivity
-        val actionBar1 =pre_main.supportActionBar
-        actionBar1?.show()
+        (activity as AppCompatActivity).supportActionBar?.show()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
