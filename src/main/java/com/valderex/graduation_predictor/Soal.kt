@@ -36,10 +36,10 @@ class Soal : AppCompatActivity(), Hasil.OnFragmentInteractionListener, Hasil_Tid
         // Back closes the activity on the first question, or once a fragment tagged "hasil" or
         // "hasilx" has been added. Popping the first entry would leave the container empty. On any
         // other screen, back returns to the previous question.
-        val fragment = supportFragmentManager.findFragmentByTag("main") as Soal_ipk
-        val fragment2 = supportFragmentManager.findFragmentByTag("hasilx")
-        val fragment3 = supportFragmentManager.findFragmentByTag("hasil") 
-        if (fragment.isVisible || fragment3 != null || fragment2 != null){
+        val soalIpk = supportFragmentManager.findFragmentByTag("main") as Soal_ipk
+        val hasilTidak = supportFragmentManager.findFragmentByTag("hasilx")
+        val hasil = supportFragmentManager.findFragmentByTag("hasil") 
+        if (soalIpk.isVisible || hasil != null || hasilTidak != null){
             this.finish()
 
         }
