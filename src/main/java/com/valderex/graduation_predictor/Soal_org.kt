@@ -65,15 +65,15 @@ class Soal_org : Fragment() {
             override fun onClick(view: View?) {
                 value!!.add("Tidak")
 
-                val hasil = Soal_skolah()
+                val soal = Soal_skolah()
                 val bundle = Bundle()
                 bundle.putStringArrayList("name", ArrayList(name!!))
                 bundle.putStringArrayList("value", ArrayList(value!!))
-                hasil.arguments = bundle
+                soal.arguments = bundle
 
                 val ft = activity!!.supportFragmentManager.beginTransaction()
                 // No tag here, since the next fragment is another question rather than a result.
-                ft.replace(id, hasil)
+                ft.replace(id, soal)
                 // Back returns to this question.
                 ft.addToBackStack(null)
                 ft.commit()

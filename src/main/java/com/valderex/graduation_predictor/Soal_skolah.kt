@@ -45,19 +45,19 @@ class Soal_skolah : Fragment() {
                 // pairs this question with its answer.
                 value!!.add("SMAN/MAN")
 
-                val hasil = Soal_daerah()
+                val soal = Soal_daerah()
                 val bundle = Bundle()
                 // Copies are passed so the next step's appends never reach these lists;
                 // putStringArrayList also requires an ArrayList.
                 bundle.putStringArrayList("name", ArrayList(name!!))
                 bundle.putStringArrayList("value", ArrayList(value!!))
-                hasil.arguments = bundle
+                soal.arguments = bundle
 
                 // activity!! throws if the click comes after the fragment has been detached.
                 val ft = activity!!.supportFragmentManager.beginTransaction()
                 // id is the container holding this fragment, so the next question replaces it in
                 // place; back returns here.
-                ft.replace(id, hasil)
+                ft.replace(id, soal)
                 ft.addToBackStack(null)
                 ft.commit()
 
